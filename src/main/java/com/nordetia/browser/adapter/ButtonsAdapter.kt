@@ -52,9 +52,8 @@ class ButtonsAdapter(var context: Context) : RecyclerView.Adapter<ButtonsAdapter
             // Without a Wi-Fi or mobile connection nothing is started and only the toast is shown.
             if (LandingPage.isNetworkConnectionAvailable(context)) {
                 context.startActivity(Intent(context, MainActivity::class.java).apply {
-                    // These keys are the same strings as LandingPage.WEB_LINK and WEB_TITLE.
-                    putExtra("web_links", links[position])
-                    putExtra("web_title", titles[position])
+                    putExtra(LandingPage.WEB_LINK, links[position])
+                    putExtra(LandingPage.WEB_TITLE, titles[position])
                 })
             }
             else
